@@ -289,9 +289,9 @@ public class FtpProtocolListener implements ProtocolListener, CssConstants{
         int version = CSS_7_2;
         try {
             voMetadataVersion = new VersionObj(sMetadataVersion);
-            // Metadata version is not guaranteed to be numeric. Grab the major version field as a string and hope it is numeric.
+            // Metadata version is not guaranteed to be numeric. Grab the major version field as a string; a non-numeric one keeps the default.
             version = Integer.parseInt(voMetadataVersion.getMajorVersion());
-        } catch (CSSException e) {
+        } catch (CSSException | NumberFormatException e) {
             System.out.println(e.toString());
         }
 

@@ -183,7 +183,7 @@ public class FtpProtocolListenerTest {
         assertEquals(11, listener("", null, null).getMetadataVersion());
         assertEquals(11, listener(null, null, null).getMetadataVersion());
 
-        for (String version : new String[] {"11.9", ".12"}) {
+        for (String version : new String[] {"11.9", ".12", "R12.0"}) {
             FtpProtocolListener listener = listener(version, "SUMMIT", null);
             ConnectionInfoObject.setFtpCredentials(credentials("operator", "secret"));
             assertEquals("CSS", listener.requestCredentials(LOGIN_DATA).getUsername());
