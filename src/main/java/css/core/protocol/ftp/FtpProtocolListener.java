@@ -14,6 +14,8 @@ import css.core.util.Devices;
 import css.core.util.LoginData;
 import css.core.util.VersionInfo;
 
+import org.snmp4j.smi.SMIConstants;
+
 import pnm.util.Audit;
 
 public class FtpProtocolListener implements ProtocolListener, CssConstants{
@@ -140,7 +142,7 @@ public class FtpProtocolListener implements ProtocolListener, CssConstants{
         // ROW_LOGIN_BANNER = 0 and ROW_STATUS = 1. The types array lines up with the OID array by
         // position.
         final Object[] loginBannerNumField = {".1.3.6.1.4.1.161.3.5.13.2.6.1.2", ".1.3.6.1.4.1.161.3.5.13.2.6.1.3"};
-        final Object[] loginBannerFieldSnmpType = {new Integer(4), new Integer(2)};
+        final Object[] loginBannerFieldSnmpType = {SMIConstants.SYNTAX_OCTET_STRING, SMIConstants.SYNTAX_INTEGER};
 
         String[][] loginBannerVals = null;
 
