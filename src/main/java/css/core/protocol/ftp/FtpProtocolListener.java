@@ -148,10 +148,7 @@ public class FtpProtocolListener implements ProtocolListener, CssConstants{
 
         try {
 
-            final String getIpAddr = ConnectionInfo.getDeviceIpAddress();
-
-
-            loginBannerVals = SnmpEngineUtilities.getDeviceFieldsValues(getIpAddr, loginBannerNumField, loginBannerFieldSnmpType);
+            loginBannerVals = SnmpEngineUtilities.getDeviceFieldsValues(ConnectionInfo.getDeviceIpAddress(), loginBannerNumField, loginBannerFieldSnmpType);
 
             if (loginBannerVals != null) {
 
