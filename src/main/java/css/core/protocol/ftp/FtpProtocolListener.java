@@ -141,14 +141,14 @@ public class FtpProtocolListener implements ProtocolListener, CssConstants{
         // Two columns are read per row: the banner text first, then its status, matching
         // ROW_LOGIN_BANNER = 0 and ROW_STATUS = 1. The types array lines up with the OID array by
         // position.
-        final Object[] loginBannerNumField = {".1.3.6.1.4.1.161.3.5.13.2.6.1.2", ".1.3.6.1.4.1.161.3.5.13.2.6.1.3"};
+        final Object[] loginBannerFieldOids = {".1.3.6.1.4.1.161.3.5.13.2.6.1.2", ".1.3.6.1.4.1.161.3.5.13.2.6.1.3"};
         final Object[] loginBannerFieldSnmpType = {SMIConstants.SYNTAX_OCTET_STRING, SMIConstants.SYNTAX_INTEGER};
 
         String[][] loginBannerVals = null;
 
         try {
 
-            loginBannerVals = SnmpEngineUtilities.getDeviceFieldsValues(ConnectionInfo.getDeviceIpAddress(), loginBannerNumField, loginBannerFieldSnmpType);
+            loginBannerVals = SnmpEngineUtilities.getDeviceFieldsValues(ConnectionInfo.getDeviceIpAddress(), loginBannerFieldOids, loginBannerFieldSnmpType);
 
             if (loginBannerVals != null) {
 
