@@ -313,7 +313,7 @@ public class IpPlanFactory {
             VersionObj verObj = new VersionObj(metadataVersion);
             // parseInt throws NumberFormatException for a non-numeric or empty major version. That
             // lands in the catch below and leaves format79 in place.
-            Integer majorVersion = Integer.parseInt(verObj.getMajorVersion());
+            int majorVersion = Integer.parseInt(verObj.getMajorVersion());
 
 
             // Test the highest version first. Because each branch uses >=, moving a lower
